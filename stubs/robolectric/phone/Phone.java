@@ -45,6 +45,12 @@ public class Phone {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         decodeTones(context);
+        return launch();
+    }
+
+    /** Opens the app as the launcher does. */
+    public static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
         return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
@@ -86,16 +92,25 @@ public class Phone {
         return activity;
     }
 
-    /** Follows the screen that the given one started: it is paused, the new one opens, then it stops. */
+    /**
+     * Follows the screen that the given one started, if any: the given one is paused, the new one
+     * opens, then the given one stops, and closes if it finished.
+     */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         ActivityController<? extends Activity> screen = screens.remove(from);
         screen.pause();
-        Activity to = open(intent);
+        Activity to = intent == null ? null : open(intent);
         screen.stop();
         if (from.isFinishing()) {
             screen.destroy();
         }
         return to;
+    }
+
+    /** The back key, then the screen it leads to, if any. */
+    public static Activity back(Activity from) {
+        from.onBackPressed();
+        return next(from);
     }
 }

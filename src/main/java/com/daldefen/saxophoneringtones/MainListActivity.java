@@ -158,6 +158,8 @@ public class MainListActivity extends Activity {
             w_fnct("0", "vnmbr_tp");
             w_fnct("0", "vdtFlwh");
             w_fnct("1", "vd_reser");
+            w_fnct("0", "is_onetm");
+            w_fnct("0", "fvonetm");
             prefs.edit().putBoolean("frstexec", false).commit();
         }
         app_Title = getResources().getString(R.string.app_name);
