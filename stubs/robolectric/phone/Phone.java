@@ -8,17 +8,22 @@ package phone;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import com.daldefen.saxophoneringtones.R;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import org.robolectric.Robolectric;
@@ -32,6 +37,8 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 public class Phone {
+    /** The phone's contacts, with ids 1, 2, ... */
+    public static final String[] CONTACTS = {"Ann", "Ben"};
     private static final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
 
     /** Sets the phone up and opens the app as the launcher does. */
@@ -41,9 +48,17 @@ public class Phone {
         ShadowConnectivityManager networks = shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
         networks.setNetworkInfo(ConnectivityManager.TYPE_WIFI, offline(ConnectivityManager.TYPE_WIFI, "WIFI"));
         networks.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, offline(ConnectivityManager.TYPE_MOBILE, "MOBILE"));
+        // the app may not modify system settings until the user allows it (Robolectric allows it by default)
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OP_WRITE_SETTINGS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_DEFAULT);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        for (String name : CONTACTS) {
+            ContentValues contact = new ContentValues();
+            contact.put(ContactsContract.Contacts.DISPLAY_NAME, name);
+            context.getContentResolver().insert(ContactsContract.Contacts.CONTENT_URI, contact);
+        }
         decodeTones(context);
         return launch();
     }
@@ -112,5 +127,24 @@ public class Phone {
     public static Activity back(Activity from) {
         from.onBackPressed();
         return next(from);
+    }
+
+    /** The user's answer on the phone's permission screen, which hands it to the app as an activity result. */
+    public static void answerPermissions(Activity activity, boolean grant) {
+        String[] permissions = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(activity.getApplication()).grantPermissions(permissions);
+        }
+        shadowOf(activity).getNextStartedActivity(); // the permission screen closes
+        answer(activity, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    /** The answer of the screen the app started for a result, handed back to the app. */
+    public static void answer(Activity activity, int resultCode, Intent data) {
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, resultCode, data);
     }
 }
