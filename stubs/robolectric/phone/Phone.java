@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class Phone {
     /** The phone's contacts, with ids 1, 2, ... */
-    public static final String[] CONTACTS = {"Ann", "Ben"};
+    private static final String[] CONTACTS = {"Ann", "Ben"};
     private static final Map<Activity, ActivityController<? extends Activity>> screens = new HashMap<>();
 
     /** Sets the phone up and opens the app as the launcher does. */

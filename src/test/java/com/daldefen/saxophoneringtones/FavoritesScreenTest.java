@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import phone.Phone;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +39,13 @@ public class FavoritesScreenTest {
     }
 
     @Test
-    public void listsOnlyTheFavoritesPlaysThemAndReloadsWithoutARemovedOne() throws Exception {
+    public void listsOnlyTheFavoritesWithTheirLengthsAndLicencesPlaysThemAndReloadsWithoutARemovedOne() throws Exception {
         Activity favorites = favorites(0, 2);
         assertEquals("[Sax Tone 1, Sax Tone 3]", java.util.Arrays.toString(names(favorites)));
+        assertEquals("0:03", ((TextView) view(favorites, 1, R.id.textDurat)).getText().toString());
+        tap(favorites, 1, R.id.arrow_slidem);
+        assertEquals(favorites.getResources().getStringArray(R.array.creditslink_list1)[2],
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tVLic1Sdrz)).getText().toString());
 
         tap(favorites, 1, R.id.tast_nameitm);
         PlayrFav player = ((AdaptGWFavorite) ((GridView) favorites.findViewById(R.id.lead_gview_body)).getAdapter())
