@@ -91,6 +91,7 @@ public class AdaptGWFavorite extends BaseAdapter {
 		ar_license1 = ringtLicens1;
 		ar_license2 = ringtLicens2;
 		ar_license3 = ringtLicens3;
+		assist_v = gwImagesDef_7_fav[0]; // nothing played yet: the first item keeps its own image
 	}
 
 	@Override
@@ -691,7 +692,7 @@ public class AdaptGWFavorite extends BaseAdapter {
 					}
 
 					// revert assign
-					gwImagesDef[helpPosit] = assist_v;
+					gwImagesDef_fav[helpPosit] = assist_v;
 					gwAnimDef[helpPosit] = anm_assist_v;
 					// For RING-UN STOP function from exit
 					notifyDataSetChanged(); // update interfete
@@ -705,7 +706,7 @@ public class AdaptGWFavorite extends BaseAdapter {
 					}
 
 					// revert assign
-					gwImagesDef[helpPosit] = assist_v;
+					gwImagesDef_fav[helpPosit] = assist_v;
 					gwAnimDef[helpPosit] = anm_assist_v;
 					// For RING-UN STOP function from exit
 					notifyDataSetChanged(); // update interfete

@@ -75,6 +75,7 @@ public class AdaptGWMain extends BaseAdapter {
 		ar_license1=lic_ar1;
 		ar_license2=lic_ar2;
 		ar_license3=lic_ar3;
+		assist_v=gwImagesDef_2[0]; //nothing played yet: the first item keeps its own image
 	}
 
 	@Override
@@ -556,7 +557,7 @@ public class AdaptGWMain extends BaseAdapter {
 	}
 
 	public void onWindowFocusChanged(boolean hasFocus) {
-		onWindowFocusChanged(hasFocus);
+		leadPoint.onWindowFocusChanged(hasFocus);
 	}	
 		
 	    public boolean onTouchEvent(MotionEvent ev) {

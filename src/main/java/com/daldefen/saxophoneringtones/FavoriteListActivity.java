@@ -637,16 +637,15 @@ public class FavoriteListActivity extends Activity{
 		    momentaryMarkedInd = rpost;
 		    final KlsRingtone ringtone = (KlsRingtone) mellodiesFiltList.get(momentaryMarkedInd);
 		    
-		    if (appendPath.equals("/ringtones/"))
-        	   ringtone.setInsertedRingtone(true);
-        	else if (appendPath.equals("/notifications/"))
-        	   ringtone.setInsertedNotification(true);
-        	else if (appendPath.equals("/alarms/"))
-        	   ringtone.setInsertedAlarm(true);
-   
         	// get state of system storage card
         	String state_sdcrd = Environment.getExternalStorageState();
         	if (state_sdcrd.equals(Environment.MEDIA_MOUNTED)) {
+        	    if (appendPath.equals("/ringtones/"))
+        	       ringtone.setInsertedRingtone(true);
+        	    else if (appendPath.equals("/notifications/"))
+        	       ringtone.setInsertedNotification(true);
+        	    else if (appendPath.equals("/alarms/"))
+        	       ringtone.setInsertedAlarm(true);
 			     
         	    String spdir = Environment.getExternalStorageDirectory().toString();
         	    final String spd_filepath = spdir + appendPath;
@@ -869,13 +868,12 @@ public class FavoriteListActivity extends Activity{
      */      
     public String r_fnct(String flname) {
     	  
-    	try {
-    	       FileInputStream fIn = this.openFileInput(flname);
+    	try (FileInputStream fIn = this.openFileInput(flname)) {
     	        		
     	       int rdfsu_len = fIn.available();
     	       byte[] fisu_rd = new byte[rdfsu_len];		
     	        		
-    	      while (fIn.read(fisu_rd) != -1) {
+    	      while (rdfsu_len > 0 && fIn.read(fisu_rd) != -1) {
     	      }
     	      return "" + new String(fisu_rd);
     	     
@@ -983,16 +981,12 @@ public class FavoriteListActivity extends Activity{
 	                  } catch (IOException e) {
 	                      e.printStackTrace();
 	                  }
-	                  InputStream input = null;
+	                  AssetManager mngr = context.getAssets();
 	
-	                  try {
-	                	   AssetManager mngr = context.getAssets();
-	                	   
-	                	   input = mngr.open("soundsbox/" + lo.getRingFileTitle());
+	                  try (InputStream input = mngr.open("soundsbox/" + lo.getRingFileTitle());
+	                	   OutputStream outstream = new FileOutputStream(file1)) {
          		  
 	                	   InputStream bufferedn = new BufferedInputStream(input);
-         		  
-	                	   OutputStream outstream = new FileOutputStream(file1);
          		  
 	                	   byte[] buffer = new byte[1024];
 	                	   
@@ -1007,7 +1001,9 @@ public class FavoriteListActivity extends Activity{
 	                	   bufferedn.close();
          		  
 	            	 } catch (Exception e) {
-	            		 
+	            		 // no tone to set: leave no empty file that a later pick would take for it
+	            		 file1.delete();
+	            		 return;
 	            	 }
 	              }
         	              
@@ -1048,7 +1044,7 @@ public class FavoriteListActivity extends Activity{
 	            	  if(!sposted_found){
 
 	          			path_filez = file1.getAbsolutePath();
-		    			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE));
+		    			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file1)));
 		    			    		    
 		    			Uri _base = MediaStore.Audio.Media.getContentUriForPath(path_filez);
 		    			ContentValues _values = new ContentValues();
@@ -1604,8 +1600,8 @@ public class FavoriteListActivity extends Activity{
 				    tVMssgLic3.setTypeface(fntStyle, Typeface.BOLD);
 				    tVMssgLic5.setTypeface(fntStyle, Typeface.BOLD);
 				    tVMssgLic2.setTypeface(fntStyle);
-				    tVMssgLic2.setTypeface(fntStyle);
-				    tVMssgLic2.setTypeface(fntStyle);
+				    tVMssgLic4.setTypeface(fntStyle);
+				    tVMssgLic6.setTypeface(fntStyle);
 				    
 				    Button button = (Button) dialog.findViewById(R.id.closeButton);
 				    	
@@ -1650,8 +1646,8 @@ public class FavoriteListActivity extends Activity{
 				    tVMssgLic3.setTypeface(fntStyle, Typeface.BOLD);
 				    tVMssgLic5.setTypeface(fntStyle, Typeface.BOLD);
 				    tVMssgLic2.setTypeface(fntStyle);
-				    tVMssgLic2.setTypeface(fntStyle);
-				    tVMssgLic2.setTypeface(fntStyle);
+				    tVMssgLic4.setTypeface(fntStyle);
+				    tVMssgLic6.setTypeface(fntStyle);
 								    
 				    Button button = (Button) dialog.findViewById(R.id.closeButton);
 				    	

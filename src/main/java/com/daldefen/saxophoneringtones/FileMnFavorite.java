@@ -26,9 +26,8 @@ public class FileMnFavorite {
 
     public void replicateFileFav2Dest(String filename, String pathDest) {
         AssetManager assetsManag = afavPoint.getAssets();
-        try {
-            FileOutputStream destStream = new FileOutputStream(pathDest + filename);//internal
-            InputStream originStream = assetsManag.open("soundsbox/" + filename);//assets
+        try (FileOutputStream destStream = new FileOutputStream(pathDest + filename);//internal
+             InputStream originStream = assetsManag.open("soundsbox/" + filename)) {//assets
             BufferedInputStream bis = new BufferedInputStream(originStream);
             int data_recovered;
             while ((data_recovered = bis.read()) != -1) {//data transfer process begin
@@ -66,8 +65,7 @@ public class FileMnFavorite {
     }
 
     public ArrayList<KlsRingtone> fillFavDataListFromFile(String filename) {
-        try {
-            FileInputStream input_data = afavPoint.openFileInput(filename);
+        try (FileInputStream input_data = afavPoint.openFileInput(filename)) {
             ObjectInputStream inputdata_fav = new ObjectInputStream(input_data);
             ArrayList<KlsRingtone> readDataFavList = (ArrayList<KlsRingtone>) inputdata_fav.readObject();
 

@@ -25,9 +25,8 @@ public class FileMnMain {
 
     public void copyreplicateFileMain2Dest(String filename, String pathDest) {
         AssetManager assetsManag = leadPoint.getAssets();
-        try {
-            FileOutputStream destStream = new FileOutputStream(pathDest + filename);//internal
-            InputStream originStream = assetsManag.open("soundsbox/" + filename);//assets
+        try (FileOutputStream destStream = new FileOutputStream(pathDest + filename);//internal
+             InputStream originStream = assetsManag.open("soundsbox/" + filename)) {//assets
             BufferedInputStream bis = new BufferedInputStream(originStream);
             int data_recovered;
             while ((data_recovered = bis.read()) != -1) {//data transfer process begin
@@ -66,8 +65,7 @@ public class FileMnMain {
 
     @SuppressWarnings("unchecked")
     public ArrayList<KlsRingtone> fillMainDataListFromFile(String filename) {
-        try {
-            FileInputStream input_data = leadPoint.openFileInput(filename);
+        try (FileInputStream input_data = leadPoint.openFileInput(filename)) {
             ObjectInputStream inputdata_sended = new ObjectInputStream(input_data);
             ArrayList<KlsRingtone> readDataFavList = (ArrayList<KlsRingtone>) inputdata_sended.readObject();
 

@@ -144,9 +144,7 @@ public class InformActivity extends Activity {
     }
 
     public String r_fnct(String filenam) {
-        FileInputStream openfileRFnctIntent;
-        try {
-            openfileRFnctIntent = openFileInput(filenam);
+        try (FileInputStream openfileRFnctIntent = openFileInput(filenam)) {
             byte[] readBytes = new byte[openfileRFnctIntent.available()];
             while (readBytes.length > 0 && openfileRFnctIntent.read(readBytes) != -1) {}
             String readBytesContentIntent = "";

@@ -472,15 +472,14 @@ public class MainListActivity extends Activity {
         momentaryMarkedInd = pbss_itdent;
         final KlsRingtone kall = mellodiesList.get(momentaryMarkedInd);
 
-        if (typetype.equals("/ringtones/")) {
-            kall.setInsertedRingtone(true);
-        } else if (typetype.equals("/notifications/")) {
-            kall.setInsertedNotification(true);
-        } else if (typetype.equals("/alarms/")) {
-            kall.setInsertedAlarm(true);
-        }
-
         if ((Environment.getExternalStorageState()).equals(Environment.MEDIA_MOUNTED)) {
+            if (typetype.equals("/ringtones/")) {
+                kall.setInsertedRingtone(true);
+            } else if (typetype.equals("/notifications/")) {
+                kall.setInsertedNotification(true);
+            } else if (typetype.equals("/alarms/")) {
+                kall.setInsertedAlarm(true);
+            }
 
             final String typeholder = (Environment.getExternalStorageDirectory()).toString() + typetype;
 
@@ -635,10 +634,9 @@ public class MainListActivity extends Activity {
 
 
     public String r_fnct(String str_int) {
-        try {
-            FileInputStream f_in = openFileInput(str_int);
+        try (FileInputStream f_in = openFileInput(str_int)) {
             byte[] buffer = new byte[f_in.available()];
-            while ((f_in.read(buffer)) != -1) {
+            while (buffer.length > 0 && (f_in.read(buffer)) != -1) {
             }
             return "" + new String(buffer);
         } catch (FileNotFoundException e) {
@@ -749,18 +747,15 @@ public class MainListActivity extends Activity {
                 File soundFile = new File(location, selesled.getRingFileTitle());
                 boolean low = false;
                 if (!soundFile.exists()) {
-                    InputStream inst = null;
                     try {
                         low = soundFile.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    try {
-                        inst = cuir.getAssets().open("soundsbox/" + selesled.getRingFileTitle());
+                    try (InputStream inst = cuir.getAssets().open("soundsbox/" + selesled.getRingFileTitle());
+                         OutputStream outs = new FileOutputStream(soundFile)) {
 
                         InputStream inputste = new BufferedInputStream(inst);
-                        OutputStream outs = null;
-                        outs = new FileOutputStream(soundFile);
                         byte[] buffer = new byte[1024];
                         int length;
                         while ((length = inputste.read(buffer)) > 0) {
@@ -771,6 +766,9 @@ public class MainListActivity extends Activity {
                         inputste.close();
 
                     } catch (Exception ez) {
+                        // no tone to set: leave no empty file that a later pick would take for it
+                        soundFile.delete();
+                        return;
                     }
                 }
                 boolean true_facbool_rng = false;
@@ -793,7 +791,7 @@ public class MainListActivity extends Activity {
 
                     // not registered as a ringtone yet: insert a fresh media store entry
                     if (!true_facbool_rng) {
-                        cuir.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE));
+                        cuir.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(soundFile)));
                         Uri my_uri_content = MediaStore.Audio.Media.getContentUriForPath(soundFile.getAbsolutePath());
                         ContentValues mesVal = new ContentValues();
                         cuir.getContentResolver().delete(my_uri_content, MediaStore.MediaColumns.DATA + "=?", new String[]{soundFile.getAbsolutePath()});

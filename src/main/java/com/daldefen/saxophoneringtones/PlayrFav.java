@@ -20,11 +20,14 @@ public class PlayrFav{
 	public void play() {
 		if (ringFavFile != null) {
 			try {
+				if (medplfav != null) medplfav.release();
 				medplfav = new MediaPlayer();
 				AssetFileDescriptor adescrip = afavPoint.getAssets().openFd("soundsbox/" + ringFavFile);
 				medplfav.setDataSource(adescrip.getFileDescriptor(), adescrip.getStartOffset(),
 						adescrip.getLength());
+				adescrip.close();
 				medplfav.prepare();
+				duration_inms = medplfav.getDuration();
 				medplfav.start();
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -62,10 +65,12 @@ public class PlayrFav{
 	public int preparatResourc() {
 		if (ringFavFile != null){
 			try {
+				if (medplfav != null) medplfav.release();
 				medplfav = new MediaPlayer();
 				AssetFileDescriptor adescrip = afavPoint.getAssets().openFd("soundsbox/" + ringFavFile);
 				medplfav.setDataSource(adescrip.getFileDescriptor(), adescrip.getStartOffset(),
 						adescrip.getLength());
+				adescrip.close();
 				medplfav.prepare();
 				medplfav.getDuration();
 			} catch (IOException e) {

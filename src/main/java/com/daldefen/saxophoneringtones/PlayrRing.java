@@ -17,9 +17,11 @@ public class PlayrRing {
         if(ringMainFile!=null)
         {
             try { 
+                if(mediaPlayer!=null) mediaPlayer.release();
                 mediaPlayer=new MediaPlayer();
                 AssetFileDescriptor it= myLeadPoint.getAssets().openFd("soundsbox/" + ringMainFile );
                 mediaPlayer.setDataSource(it.getFileDescriptor(), it.getStartOffset(), it.getLength());
+                it.close();
         		mediaPlayer.prepare();
         		duration_inms = mediaPlayer.getDuration();
                 mediaPlayer.start();
@@ -54,9 +56,11 @@ public class PlayrRing {
     public int preparatResourc() {
     	if(ringMainFile!=null){
             try {
+                if(mediaPlayer!=null) mediaPlayer.release();
                 mediaPlayer=new MediaPlayer();
                 AssetFileDescriptor it= myLeadPoint.getAssets().openFd("soundsbox/" + ringMainFile );
                 mediaPlayer.setDataSource(it.getFileDescriptor(), it.getStartOffset(), it.getLength());
+                it.close();
         		mediaPlayer.prepare();
         		mediaPlayer.getDuration();
             }catch(IOException ex4){

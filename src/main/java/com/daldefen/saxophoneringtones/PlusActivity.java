@@ -135,11 +135,10 @@ public void onCreate(Bundle savedInstanceState) {
 public String r_fnct(String aFileName) {
     String result = "";
 
-    try {
-        FileInputStream fstream = openFileInput(aFileName);
+    try (FileInputStream fstream = openFileInput(aFileName)) {
         int sz = fstream.available();
         byte[] buffer = new byte[sz];
-        while ( fstream.read( buffer ) != -1 ) {}
+        while ( sz > 0 && fstream.read( buffer ) != -1 ) {}
         result += new String( buffer );
     } catch ( FileNotFoundException e ) { e.printStackTrace(); 
     } catch ( IOException e ) { e.printStackTrace(); }

@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import phone.Phone;
 
@@ -45,6 +50,24 @@ public class RingtonesScreenTest {
         return shadowOf(button.getBackground()).getCreatedFromResId();
     }
 
+    /** The picture of a tone's row, 0 when it has none. */
+    static int image(Activity activity, int row) {
+        Drawable image = ((ImageView) view(activity, row, R.id.itmarw_rdown_horizon)).getDrawable();
+        return image == null ? 0 : shadowOf(image).getCreatedFromResId();
+    }
+
+    /** The media players the app makes from now on. */
+    static List<ShadowMediaPlayer> players() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    /** How many of those players are not released. */
+    static long held(List<ShadowMediaPlayer> players) {
+        return players.stream().filter(player -> player.getState() != ShadowMediaPlayer.State.END).count();
+    }
+
     @Test
     public void startShowsEveryToneWithItsLength() {
         String[] names = activity.getResources().getStringArray(R.array.list_xml_of_ringtone_names);
@@ -59,8 +82,10 @@ public class RingtonesScreenTest {
     @Test
     public void tapPlaysSwitchesAndStopsATone() {
         PlayrRing player = ((AdaptGWMain) ((GridView) activity.findViewById(R.id.lead_gview_body)).getAdapter()).getPlayerRing();
+        List<ShadowMediaPlayer> players = players();
         tap(activity, 0, R.id.tast_nameitm);
         assertTrue(player.isPlaying());
+        assertEquals(1, held(players));
         assertEquals(1000, player.get_duration_inms2());
 
         tap(activity, 1, R.id.textDurat);
@@ -84,6 +109,7 @@ public class RingtonesScreenTest {
         assertFalse(view(activity, 0, R.id.smTastRing).isShown());
         tap(activity, 0, R.id.downarrow_slide_open);
         assertTrue(view(activity, 0, R.id.smTastRing).isShown());
+        assertEquals(R.drawable.dg_basic_1, image(activity, 0));
         assertFalse(view(activity, 1, R.id.smTastRing).isShown());
         assertEquals(R.drawable.postimg_ring_n, picture(view(activity, 0, R.id.smTastRing)));
         assertEquals(R.drawable.postimg_sms_n, picture(view(activity, 0, R.id.smTastNotif)));
