@@ -2,6 +2,7 @@ package com.daldefen.saxophoneringtones;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -153,11 +154,11 @@ public class AdaptGWFavorite extends BaseAdapter {
 			holder.tast_sld_contactset = (Button) view
 					.findViewById(R.id.smTastContact);
 			holder.tast_sld_favset = (Button) view.findViewById(R.id.smTastFav);
-			holder.tast_sld_ringset.setTypeface(afavPoint.fntStyle, 1);
-			holder.tast_sld_alarmset.setTypeface(afavPoint.fntStyle, 1);
-			holder.tast_sld_notifset.setTypeface(afavPoint.fntStyle, 1);
-			holder.tast_sld_contactset.setTypeface(afavPoint.fntStyle, 1);
-			holder.tast_sld_favset.setTypeface(afavPoint.fntStyle, 1);
+			holder.tast_sld_ringset.setTypeface(afavPoint.fntStyle, Typeface.BOLD);
+			holder.tast_sld_alarmset.setTypeface(afavPoint.fntStyle, Typeface.BOLD);
+			holder.tast_sld_notifset.setTypeface(afavPoint.fntStyle, Typeface.BOLD);
+			holder.tast_sld_contactset.setTypeface(afavPoint.fntStyle, Typeface.BOLD);
+			holder.tast_sld_favset.setTypeface(afavPoint.fntStyle, Typeface.BOLD);
 			holder.bt_closealert = (Button) view.findViewById(R.id.closeButton);
 			// attribute item container out 2hold
 			holder.slidm_container = (RelativeLayout) view

@@ -1,6 +1,7 @@
 package com.daldefen.saxophoneringtones;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
@@ -160,7 +161,7 @@ public class AdaptGWMain extends BaseAdapter {
 		/*These two lines make the button background transparent
 		 */
         holder.tast_nomeitm.getBackground().setAlpha(0);
-		holder.tast_nomeitm.setBackgroundColor(0);
+		holder.tast_nomeitm.setBackgroundColor(Color.TRANSPARENT);
 
 		//while graphical animation_list
 		holder.tast_ring.setTag(position); //image ringtone-ring

@@ -889,7 +889,7 @@ public class FavoriteListActivity extends Activity{
     public void w_fnct(String contenz, String flname) {
       try {
         		  
-      FileOutputStream fenx = this.openFileOutput(flname, 0);
+      FileOutputStream fenx = this.openFileOutput(flname, Context.MODE_PRIVATE);
         		  
       fenx.write(contenz.getBytes());
       fenx.close();
@@ -1132,7 +1132,7 @@ public class FavoriteListActivity extends Activity{
 		}
 	
 		public Uri getContactContentUri() {
-		   if (Build.VERSION.SDK_INT >= 5) {
+		   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
 		      return android.provider.ContactsContract.Contacts.CONTENT_URI;
 		   } else {
 		      return android.provider.Contacts.People.CONTENT_URI;
@@ -1768,7 +1768,7 @@ public class FavoriteListActivity extends Activity{
 			        	case CODE_WRITE_SETTINGS_PERMISSION:
 			                int grant = grantResults[0];
 			                // continue to next stage re-verify permission if it was set by device user
-			        	case 151:	
+			        	case Permisschecks.REQUEST_WRITE_EXTERNAL_STORAGE:	
 			        	if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			                     trazimWes(this, ppar1, ppar2);
 			        	} else {
@@ -1803,7 +1803,7 @@ public class FavoriteListActivity extends Activity{
 			          }
 			          break;
 			             //continue the application flow
-			          case 177:
+			          case Cntcper.REQUEST_READ_CONTACTS:
 			        // If request is cancelled, the result arrays are empty.
 			           if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			        	   formingContact(ppar2);
@@ -1837,7 +1837,7 @@ public class FavoriteListActivity extends Activity{
 				            }
 			          }
 			          break;
-			          case 202:
+			          case CntcWstorper.REQUEST_WRITE_EXTERNAL_STORAGE_CONTACT:
 				        // If request is cancelled, the result arrays are empty.
 				           if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				        	   

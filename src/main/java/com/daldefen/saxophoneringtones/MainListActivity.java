@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -153,7 +154,7 @@ public class MainListActivity extends Activity {
             }
         }
 
-        SharedPreferences prefs = getSharedPreferences("PREFERENCE", 0);
+        SharedPreferences prefs = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
         if (prefs.getBoolean("frstexec", true)) {
             w_fnct("0", "vnmbr_tp");
             w_fnct("0", "vdtFlwh");
@@ -513,13 +514,13 @@ public class MainListActivity extends Activity {
 
                     String folder_crd = (Environment.getExternalStorageDirectory()).toString();
                     switch (momentaryInstTypeRingt) {
-                        case 1:
+                        case RingtoneManager.TYPE_RINGTONE:
                             innkal.setRingUri(lead_ringtsuport.prepareMainDefltRing((folder_crd + "/ringtones/" + innkal.getRingFileTitle()), momentaryInstTypeRingt, innkal.getFormedName()));
                             break;
-                        case 2:
+                        case RingtoneManager.TYPE_NOTIFICATION:
                             innkal.setNotifUri(lead_ringtsuport.prepareMainDefltRing((folder_crd + "/notifications/" + innkal.getRingFileTitle()), momentaryInstTypeRingt, innkal.getFormedName()));
                             break;
-                        case 4:
+                        case RingtoneManager.TYPE_ALARM:
                             innkal.setAlarmUri(lead_ringtsuport.prepareMainDefltRing((folder_crd + "/alarms/" + innkal.getRingFileTitle()), momentaryInstTypeRingt, innkal.getFormedName()));
                             break;
                         default:
@@ -595,16 +596,16 @@ public class MainListActivity extends Activity {
         KlsRingtone kall = mellodiesList.get(momentaryMarkedInd);
         int popupache_mess = R.string.popup_msg_installed_ringtone;
         switch (ident) {
-            case 1:
+            case RingtoneManager.TYPE_RINGTONE:
                 lead_ringtsuport.defRingtoneSet(ident, kall.getRingUri());
                 prefss.edit().putString("ringtone", kall.getRingFileTitle()).commit();
                 break;
-            case 2:
+            case RingtoneManager.TYPE_NOTIFICATION:
                 popupache_mess = R.string.popup_msg_installed_notification;
                 lead_ringtsuport.defRingtoneSet(ident, kall.getNotifUri());
                 prefss.edit().putString("notification", kall.getRingFileTitle()).commit();
                 break;
-            case 4:
+            case RingtoneManager.TYPE_ALARM:
                 popupache_mess = R.string.popup_msg_installed_alarm;
                 lead_ringtsuport.defRingtoneSet(ident, kall.getAlarmUri());
                 prefss.edit().putString("alarm", kall.getRingFileTitle()).commit();
@@ -823,7 +824,7 @@ public class MainListActivity extends Activity {
 
     public Uri getContactContentUri() {
         final int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 5) {
+        if (sdk >= Build.VERSION_CODES.ECLAIR) {
             return ContactsContract.Contacts.CONTENT_URI;
         }
         return Contacts.People.CONTENT_URI;
@@ -865,7 +866,7 @@ public class MainListActivity extends Activity {
                     Toast.makeText(MainListActivity.this, R.string.popup_msg_remove_ringtone, Toast.LENGTH_SHORT).show();
                 } else {
                     SharedPreferences pret = PreferenceManager.getDefaultSharedPreferences(this);
-                    this.momentaryInstTypeRingt = 1;
+                    this.momentaryInstTypeRingt = RingtoneManager.TYPE_RINGTONE;
                     ppar1 = reference_subMenu_code;
                     ppar2 = pbss_itdent;
                     boolean sidbx = (Permisschecks.checkPermission(this));
@@ -921,7 +922,7 @@ public class MainListActivity extends Activity {
                     Toast.makeText(MainListActivity.this, R.string.popup_msg_remove_SMS_NOT, Toast.LENGTH_SHORT).show();
                 } else {
                     SharedPreferences pret = PreferenceManager.getDefaultSharedPreferences(this);
-                    this.momentaryInstTypeRingt = 2;
+                    this.momentaryInstTypeRingt = RingtoneManager.TYPE_NOTIFICATION;
                     ppar1 = reference_subMenu_code;
                     ppar2 = pbss_itdent;
                     boolean sidbx = (Permisschecks.checkPermission(this));
@@ -968,7 +969,7 @@ public class MainListActivity extends Activity {
                     Toast.makeText(MainListActivity.this, R.string.popup_msg_remove_alarm, Toast.LENGTH_SHORT).show();
                 } else {
                     SharedPreferences pret = PreferenceManager.getDefaultSharedPreferences(this);
-                    this.momentaryInstTypeRingt = 4;
+                    this.momentaryInstTypeRingt = RingtoneManager.TYPE_ALARM;
                     ppar1 = reference_subMenu_code;
                     ppar2 = pbss_itdent;
                     boolean sidbx = (Permisschecks.checkPermission(this));
@@ -1016,7 +1017,7 @@ public class MainListActivity extends Activity {
                     Toast.makeText(MainListActivity.this, msg, Toast.LENGTH_SHORT).show();
                 } else {
                     SharedPreferences pret = PreferenceManager.getDefaultSharedPreferences(this);
-                    this.momentaryInstTypeRingt = 1;
+                    this.momentaryInstTypeRingt = RingtoneManager.TYPE_RINGTONE;
                     postToFavorite(pbss_itdent);
                     int msg = R.string.popup_msg_installed_favorite;
                     Toast.makeText(MainListActivity.this, msg, Toast.LENGTH_SHORT).show();
@@ -1109,7 +1110,7 @@ public class MainListActivity extends Activity {
         txt_body.setTypeface(fntStyle, Typeface.BOLD);
 
         RotateAnimation img_vInsting = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5F, RotateAnimation.RELATIVE_TO_SELF, 0.5F);
-        img_vInsting.setRepeatCount(-1);
+        img_vInsting.setRepeatCount(RotateAnimation.INFINITE);
         img_vInsting.setDuration(700L);
 
         imgVAniInst = (ImageView) mojPBDialog.findViewById(R.id.imgViewInstall);
@@ -1177,7 +1178,7 @@ public class MainListActivity extends Activity {
     public void onRequestPermissionsResult(int mRequestCode, String[] permissions, int[] mGrantResults) {
 
         switch (mRequestCode) {
-            case 177: {
+            case Cntcper.REQUEST_READ_CONTACTS: {
                 if (mGrantResults.length > 0 && mGrantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     formingContact(ppar2);
                 } else {
@@ -1212,7 +1213,7 @@ public class MainListActivity extends Activity {
                 }
                 return;
             }
-            case 202: {
+            case CntcWstorper.REQUEST_WRITE_EXTERNAL_STORAGE_CONTACT: {
                 if (mGrantResults.length > 0 && mGrantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (CntcWstorper.checkPermission(this) && Cntcper.checkPermission(this)) {
                         formingContact(ppar2);
@@ -1253,7 +1254,7 @@ public class MainListActivity extends Activity {
                 int igrntrl = mGrantResults[0];
             }
             // falls through to the shared write permission handling
-            case 151: {
+            case Permisschecks.REQUEST_WRITE_EXTERNAL_STORAGE: {
                 if (mGrantResults.length > 0 && mGrantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     trazimWes(MainListActivity.this, ppar1, ppar2);
                 } else {
