@@ -415,15 +415,14 @@ public class AdaptGWFavorite extends BaseAdapter {
 			public void onClick(View view) {
 
 				int ntimes = Integer.valueOf(
-						afavPoint.r_fnct("vnmbr_tp").toString())
-						.intValue();
+						afavPoint.r_fnct("vnmbr_tp"));
 				ntimes++;
 
 				String str = Integer.toString(ntimes);
 				afavPoint.w_fnct(str, "vnmbr_tp");
 
 				int isone_timeonly = Integer.valueOf(afavPoint.r_fnct(
-						"is_onetm").toString());
+						"is_onetm"));
 
 				if (ntimes == 4 && isone_timeonly == 0
 						&& afavPoint.advinterg2.isLoaded()) {

@@ -194,12 +194,12 @@ public class AdaptGWMain extends BaseAdapter {
 			public void onClick(View v) {
 				
 				//count item clicks to show interstitial ads
-				int num_instanc = Integer.valueOf(leadPoint.r_fnct("vnmbr_tp").toString());
+				int num_instanc = Integer.valueOf(leadPoint.r_fnct("vnmbr_tp"));
 				++num_instanc;
 				String num_instanc_2 = Integer.toString(num_instanc);
 				leadPoint.w_fnct(num_instanc_2, "vnmbr_tp");
 
-				int is_onetm_advert = Integer.valueOf(leadPoint.r_fnct("is_onetm").toString());
+				int is_onetm_advert = Integer.valueOf(leadPoint.r_fnct("is_onetm"));
 				//the third advert is shown only once
 				if(num_instanc == 4 && is_onetm_advert == 0 && leadPoint.advinterg2.isLoaded()){
 					leadPoint.advinterg2.show();
@@ -216,7 +216,7 @@ public class AdaptGWMain extends BaseAdapter {
 				anm_assist_v=gwAnimDef_2[ofmeCurPos];
 
 				if (lead_mplay.isPlaying() == false) {
-					lead_mplay.setFileForPlay(((KlsRingtone)mellodiesList.get(position)).getRingFileTitle());
+					lead_mplay.setFileForPlay(mellodiesList.get(position).getRingFileTitle());
 					ringdurat_ms = lead_mplay.get_duration_inms2();
 					int time_get_mstoplay = lead_mplay.preparatResourc(); //delay before playback is stopped
 					lead_mplay.play();
@@ -276,9 +276,9 @@ public class AdaptGWMain extends BaseAdapter {
 					if(agoClickPosit != position){
 
 						if(agoClickPosit!=-1){
-                            ((KlsRingtone) mellodiesList.get(agoClickPosit)).setPrevPos(agoClickPosit);
+                            mellodiesList.get(agoClickPosit).setPrevPos(agoClickPosit);
 						}
-						lead_mplay.setFileForPlay(((KlsRingtone)mellodiesList.get(position)).getRingFileTitle());
+						lead_mplay.setFileForPlay(mellodiesList.get(position).getRingFileTitle());
 						ringdurat_ms = lead_mplay.get_duration_inms2();
 						lead_mplay.play();
 
@@ -301,7 +301,7 @@ public class AdaptGWMain extends BaseAdapter {
 
 						if(isPosChanged == 0){
 							lead_mplay.stop();
-							lead_mplay.setFileForPlay(((KlsRingtone)mellodiesList.get(position)).getRingFileTitle());
+							lead_mplay.setFileForPlay(mellodiesList.get(position).getRingFileTitle());
 							ringdurat_ms = lead_mplay.get_duration_inms2();
 							int time_get_mstoplay = lead_mplay.preparatResourc(); //delay before playback is stopped
 							lead_mplay.play();
@@ -342,7 +342,7 @@ public class AdaptGWMain extends BaseAdapter {
 							handler.postDelayed(r_handler, time_get_mstoplay);
 						}else{
 							lead_mplay.stop();
-							lead_mplay.setFileForPlay(((KlsRingtone)mellodiesList.get(position)).getRingFileTitle());
+							lead_mplay.setFileForPlay(mellodiesList.get(position).getRingFileTitle());
 							ringdurat_ms = lead_mplay.get_duration_inms2();
 							int time_get_mstoplay = lead_mplay.preparatResourc(); //delay before playback is stopped
 							lead_mplay.play();

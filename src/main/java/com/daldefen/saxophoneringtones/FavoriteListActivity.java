@@ -181,7 +181,7 @@ public class FavoriteListActivity extends Activity{
 		SharedPreferences prefs_app_run_frst = this.getSharedPreferences(
 			    "PREFERENCE", Context.MODE_PRIVATE);
 		
-		intAdNewActivIsOnetm = Integer.valueOf(r_fnct("fvonetm").toString());
+		intAdNewActivIsOnetm = Integer.valueOf(r_fnct("fvonetm"));
 		
 		// Calling a new GoogleAds
         gbanViewDownBan = new AdView(this);
@@ -210,7 +210,7 @@ public class FavoriteListActivity extends Activity{
 		app_Title = getResources().getString(R.string.app_name);
 		app_Ident = getResources().getString(R.string.app_id);
 		
-		total_ringtones = Integer.valueOf(getResources().getString(R.string.ringto_sum).toString());
+		total_ringtones = Integer.valueOf(getResources().getString(R.string.ringto_sum));
 		ringto_sum = total_ringtones;
 		 
 		/**
@@ -478,7 +478,7 @@ public class FavoriteListActivity extends Activity{
 
 		
 		// if the ringtone exists in system as favorite clear/reset ringtone
-		KlsRingtone data = (KlsRingtone) mellodiesFiltList.get(momentaryMarkedInd);
+		KlsRingtone data = mellodiesFiltList.get(momentaryMarkedInd);
 		
 		if (prefs.getString("ringtone", "defrfnm").equalsIgnoreCase(data.getRingFileTitle()) ) {
 			prefs.edit().putString("ringtone", "defrfnm").commit();
@@ -495,7 +495,7 @@ public class FavoriteListActivity extends Activity{
 	   SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 			
 	   // if the ringtone exists in system as favorite clear/reset ringtone
-	   KlsRingtone data = (KlsRingtone) mellodiesFiltList.get(momentaryMarkedInd);
+	   KlsRingtone data = mellodiesFiltList.get(momentaryMarkedInd);
 		    	
 	   if (prefs.getString("ringtone", "defrfnm").equalsIgnoreCase(data.getRingFileTitle()) ) {
 		   prefs.edit().putString("ringtone", "defrfnm").commit();
@@ -583,7 +583,7 @@ public class FavoriteListActivity extends Activity{
         		  if (rawDir.size() == rnames.length) {
         			     for (int i = 0; i < rnames.length; i++) {
         			    
-        			    	 KlsRingtone df = new KlsRingtone((String) rawDir.get(i), 
+        			    	 KlsRingtone df = new KlsRingtone(rawDir.get(i), 
         			    			   rnames[i]);
         			    	 mellodiesList.add(df);
         			     }
@@ -604,7 +604,7 @@ public class FavoriteListActivity extends Activity{
 	private void ringtSettingsLoad() {
 	   
 		// Load the saved "toneadju" file as objects List 
-		mellodiesList = (ArrayList <KlsRingtone>) fjl_favManadz.fillFavDataListFromFile("toneadju");
+		mellodiesList = fjl_favManadz.fillFavDataListFromFile("toneadju");
 	    // Update the list with tone names from string.xml file		
 	    String[] c = getResources().getStringArray(R.array.list_xml_of_ringtone_names);
 				     
@@ -614,8 +614,8 @@ public class FavoriteListActivity extends Activity{
 		}
 				     
 		for (int i = 0; i < rnames.length; i++) {
-		    if (!((KlsRingtone) mellodiesList.get(i)).getFormedName().equals(rnames[i])) {
-		    	((KlsRingtone) mellodiesList.get(i)).setFormedName(rnames[i]);
+		    if (!mellodiesList.get(i).getFormedName().equals(rnames[i])) {
+		    	mellodiesList.get(i).setFormedName(rnames[i]);
 		    }
 		}
 	}
@@ -635,7 +635,7 @@ public class FavoriteListActivity extends Activity{
 	private void ringtInstall(String appendPath, int rpost) {
 
 		    momentaryMarkedInd = rpost;
-		    final KlsRingtone ringtone = (KlsRingtone) mellodiesFiltList.get(momentaryMarkedInd);
+		    final KlsRingtone ringtone = mellodiesFiltList.get(momentaryMarkedInd);
 		    
         	// get state of system storage card
         	String state_sdcrd = Environment.getExternalStorageState();
@@ -672,7 +672,7 @@ public class FavoriteListActivity extends Activity{
         		Window wnd = this.mojPBDialog.getWindow();
         		wnd.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         		wnd.setLayout((int) (5.5*width/10), 
-        				(int) (4*height/10));
+        				4*height/10);
         		this.mojPBDialog.show();
         		startAnimationForInstall();
         		    
@@ -682,7 +682,7 @@ public class FavoriteListActivity extends Activity{
 					   public void run() {
 				    	   fjl_favManadz.replicateFileFav2Dest(ringtone.getRingFileTitle(), spd_filepath);
 					
-				    	   KlsRingtone goodbr = (KlsRingtone) 
+				    	   KlsRingtone goodbr = 
 				    			   mellodiesFiltList.get(momentaryMarkedInd);
 			        		//moved the momentary copied file and cached it as default SYSTEM's
 				    	   String spd_installed = Environment.getExternalStorageDirectory().toString();
@@ -734,7 +734,7 @@ public class FavoriteListActivity extends Activity{
     	// find which type (ringtone, notification or alarm) is removed
     	// and reset its saved setting
 		
-		KlsRingtone cpyz = (KlsRingtone) mellodiesFiltList.get(momentaryMarkedInd);
+		KlsRingtone cpyz = mellodiesFiltList.get(momentaryMarkedInd);
          			
 		String urlio = null;
         if (appendPath.equals("/ringtones/"))
@@ -947,7 +947,7 @@ public class FavoriteListActivity extends Activity{
 		    if (requestCode == RING_INTENT_CONTCT && resultCode == Activity.RESULT_OK) {
 		    	
 			     // A contact have been choosed
-			     momentaryMarkedInd = Integer.valueOf(r_fnct("vdtFlwh").toString());
+			     momentaryMarkedInd = Integer.valueOf(r_fnct("vdtFlwh"));
 			     Uri contactData = intent.getData();
 			     String idC = contactData.getLastPathSegment();
 		        
@@ -1514,7 +1514,7 @@ public class FavoriteListActivity extends Activity{
 				  	    
 				  	// draw dinamic image conditionally
 
-					 KlsRingtone obiect = (KlsRingtone) mellodiesFiltList.get(rst_c)	;
+					 KlsRingtone obiect = mellodiesFiltList.get(rst_c)	;
 					  		 
 					 int dwob_ng_ring = R.drawable.postimg_ring_n; 
 					 if (obiect.isInsertedRingtone()) {

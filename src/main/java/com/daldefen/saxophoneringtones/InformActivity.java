@@ -57,7 +57,7 @@ public class InformActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.templ_info);
 
-        total_ringtones = Integer.valueOf(getResources().getString(R.string.ringto_sum).toString());
+        total_ringtones = Integer.valueOf(getResources().getString(R.string.ringto_sum));
         ringto_sum = total_ringtones;
 
         butListInfo = (Button)findViewById(R.id.dmTastInfo);

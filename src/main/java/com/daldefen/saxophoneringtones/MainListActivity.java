@@ -165,7 +165,7 @@ public class MainListActivity extends Activity {
         }
         app_Title = getResources().getString(R.string.app_name);
         app_Ident = getResources().getString(R.string.app_id);
-        total_ringtones = Integer.valueOf(getResources().getString(R.string.ringto_sum).toString());
+        total_ringtones = Integer.valueOf(getResources().getString(R.string.ringto_sum));
         ringto_sum = total_ringtones;
 
         gwImagesDef = new int[ringto_sum];
@@ -256,7 +256,7 @@ public class MainListActivity extends Activity {
             @Override
             public void onClick(View arg0) {
                 int getIdent;
-                getIdent = Integer.valueOf(r_fnct("vnmbr_tp").toString());
+                getIdent = Integer.valueOf(r_fnct("vnmbr_tp"));
                 if ((getIdent == 3) || (getIdent == 4) || (getIdent == 5) || (getIdent == 11) || (getIdent == 12) || (getIdent == 13)) {
                     funtofav(getIdent);
                 } else {
@@ -268,7 +268,7 @@ public class MainListActivity extends Activity {
             @Override
             public void onClick(View arg0) {
                 int getIdent;
-                getIdent = Integer.valueOf(r_fnct("vnmbr_tp").toString());
+                getIdent = Integer.valueOf(r_fnct("vnmbr_tp"));
                 if ((getIdent == 3) || (getIdent == 4) || (getIdent == 5) || (getIdent == 11) || (getIdent == 12) || (getIdent == 13)) {
                     funtoinf(getIdent);
                 } else {
@@ -283,7 +283,7 @@ public class MainListActivity extends Activity {
             public void onAdClosed() {
                 adIntRqF();
                 int getIdent;
-                getIdent = Integer.valueOf(r_fnct("vnmbr_tp").toString());
+                getIdent = Integer.valueOf(r_fnct("vnmbr_tp"));
                 funtofav(getIdent);
             }
         });
@@ -294,7 +294,7 @@ public class MainListActivity extends Activity {
             public void onAdClosed() {
                 adIntRqI();
                 int getIdent;
-                getIdent = Integer.valueOf(r_fnct("vnmbr_tp").toString());
+                getIdent = Integer.valueOf(r_fnct("vnmbr_tp"));
                 funtoinf(getIdent);
             }
         });
@@ -726,7 +726,7 @@ public class MainListActivity extends Activity {
         if (reqCode == RING_INTENT_CONTCT) {
             if (resultCode == Activity.RESULT_OK) {
                 // set the tone as the picked contact's custom ringtone through the media store
-                momentaryMarkedInd = Integer.valueOf(r_fnct("vdtFlwh").toString());
+                momentaryMarkedInd = Integer.valueOf(r_fnct("vdtFlwh"));
                 Uri result_Uri = data.getData();
                 String con_id = result_Uri.getLastPathSegment();
 

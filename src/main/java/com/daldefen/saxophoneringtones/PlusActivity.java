@@ -42,7 +42,7 @@ public void onCreate(Bundle savedInstanceState) {
     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN); 
   
     setContentView(R.layout.templ_plus);
-    total_ringtones = Integer.valueOf(getResources().getString(R.string.ringto_sum).toString()); 
+    total_ringtones = Integer.valueOf(getResources().getString(R.string.ringto_sum)); 
     ringto_sum = total_ringtones; 
     butListInfo = (Button) findViewById(R.id.dmTastInfo);
     butListInfo.setTypeface(fntStyle);
