@@ -189,9 +189,6 @@ public class AdaptGWFavorite extends BaseAdapter {
 		// slide items ops: + tag + visibility
 		holder.slidm_arrow.setTag(Integer.valueOf(position));
 
-		RelativeLayout itemLine = (RelativeLayout) view
-				.findViewById(R.id.item_container_all);
-
 		holder.slidm_container.setTag(Integer.valueOf(position)); // set tag
 		holder.slidm_container.setId(position); // set id
 

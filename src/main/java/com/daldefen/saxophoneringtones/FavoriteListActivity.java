@@ -169,8 +169,7 @@ public class FavoriteListActivity extends Activity{
     	getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
     			WindowManager.LayoutParams.FLAG_FULLSCREEN);
     	
-        String[] array_aleright	= getResources().getStringArray(R.array.ringtone_duration_list);
-        durt_ringt = array_aleright;
+        durt_ringt = getResources().getStringArray(R.array.ringtone_duration_list);
     	arrlic_auth = getResources().getStringArray(R.array.creditslink_list1);
         arrlic_webs = getResources().getStringArray(R.array.creditslink_list2);
         arrlic_lice = getResources().getStringArray(R.array.creditslink_list3);
@@ -552,16 +551,14 @@ public class FavoriteListActivity extends Activity{
 	     if (!prefs.getBoolean ("exist_sett", false)) { // according to parameter
 	    	 System.out.println("file not exists!");
 	    	 // from assets folder
-	    	 AssetManager as = null;
-	    	 as = getResources().getAssets();
+	    	 AssetManager as = getResources().getAssets();
 	    
 	    	
 	    	 mellodiesList = new ArrayList <KlsRingtone>();
 	    	 ArrayList<String> rawDir = new ArrayList<String>();
 	         try {
 	        
-	        	  String[] rawPaths = null;
-	        	  rawPaths = as.list("soundsbox");
+	        	  String[] rawPaths = as.list("soundsbox");
 	        	  String[] c = getResources().getStringArray(R.array.list_xml_of_ringtone_names);
 	        	    
 	        	  String[] rnames = new String[ringto_sum];
@@ -689,8 +686,7 @@ public class FavoriteListActivity extends Activity{
 			        		// and install as default 
 			        		switch (momentaryInstTypeRingt) {
 			        		  case RingtoneManager.TYPE_RINGTONE:
-							  String rgn_ido_intent = null;
-		        			  rgn_ido_intent = suportFavHlp.prepareFavDefltRing(spd_installed + 
+			        			  String rgn_ido_intent = suportFavHlp.prepareFavDefltRing(spd_installed + 
 		        					"/ringtones/" + goodbr.getRingFileTitle(), momentaryInstTypeRingt, 
 		        					goodbr.getFormedName());
 		        			  goodbr.setRingUri(rgn_ido_intent);
@@ -698,7 +694,6 @@ public class FavoriteListActivity extends Activity{
 				    		  break;
 						   
                    	        case RingtoneManager.TYPE_NOTIFICATION:
-				    		  rgn_ido_intent = null;	                                      	   
 				    	      rgn_ido_intent = suportFavHlp.prepareFavDefltRing(spd_installed + 
 						 		        "/notifications/" + goodbr.getRingFileTitle(), 
 						 		        momentaryInstTypeRingt, goodbr.getFormedName());
@@ -706,7 +701,6 @@ public class FavoriteListActivity extends Activity{
 				    		   break;
 			                  case RingtoneManager.TYPE_ALARM:	
 				    		    
-		    			      rgn_ido_intent = null;	                                      	   
 		    			      rgn_ido_intent = suportFavHlp.prepareFavDefltRing(spd_installed + 
 		    			                  "/alarms/" + 
 		    					          goodbr.getRingFileTitle(), momentaryInstTypeRingt, 
@@ -796,8 +790,6 @@ public class FavoriteListActivity extends Activity{
 	 * */
 	private void mssgShowIsEndInstalled() {
 	    	
-		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
-	    
 		defRingtoneSet(momentaryInstTypeRingt);
 	}
 	   
@@ -875,7 +867,7 @@ public class FavoriteListActivity extends Activity{
     	        		
     	      while (rdfsu_len > 0 && fIn.read(fisu_rd) != -1) {
     	      }
-    	      return "" + new String(fisu_rd);
+    	      return new String(fisu_rd);
     	     
     	} catch (FileNotFoundException e) {
     	     	e.printStackTrace();
@@ -1043,7 +1035,6 @@ public class FavoriteListActivity extends Activity{
 		    		        		
 	            	  if(!sposted_found){
 
-	          			path_filez = file1.getAbsolutePath();
 		    			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file1)));
 		    			    		    
 		    			Uri _base = MediaStore.Audio.Media.getContentUriForPath(path_filez);

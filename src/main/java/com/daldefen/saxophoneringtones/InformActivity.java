@@ -147,9 +147,7 @@ public class InformActivity extends Activity {
         try (FileInputStream openfileRFnctIntent = openFileInput(filenam)) {
             byte[] readBytes = new byte[openfileRFnctIntent.available()];
             while (readBytes.length > 0 && openfileRFnctIntent.read(readBytes) != -1) {}
-            String readBytesContentIntent = "";
-            readBytesContentIntent = readBytesContentIntent + new String(readBytes);
-            return readBytesContentIntent;
+            return new String(readBytes);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -162,8 +160,7 @@ public class InformActivity extends Activity {
         FileOutputStream openfileWSum;
         try {
             openfileWSum = openFileOutput(filenam, Context.MODE_PRIVATE);
-            String arequival = dataValsum;
-            openfileWSum.write(arequival.getBytes());//getting bytes from the text.
+            openfileWSum.write(dataValsum.getBytes());//getting bytes from the text.
             openfileWSum.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();

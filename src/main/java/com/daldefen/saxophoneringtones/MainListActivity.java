@@ -210,8 +210,7 @@ public class MainListActivity extends Activity {
         }
         gwSlideE = new int[ringto_sum];
         for (int i = 0; i < ringto_sum; i++) {
-            int image = 0;
-            gwSlideE[i] = image;
+            gwSlideE[i] = 0;
         }
         lead_flmanagz = new FileMnMain(this);
         lead_ringtsuport = new SupprMain(this);
@@ -491,8 +490,7 @@ public class MainListActivity extends Activity {
             int width = display.getWidth();
             int height = display.getHeight();
 
-            Context mojkontekst = this;
-            this.mojPBDialog = new Dialog(mojkontekst);
+            this.mojPBDialog = new Dialog(this);
             LayoutInflater lyt = LayoutInflater.from(MainListActivity.this);
             View plotvalue_two = lyt.inflate(R.layout.templ_dial_rginst, null);
 
@@ -500,8 +498,7 @@ public class MainListActivity extends Activity {
             mojPBDialog.setContentView(plotvalue_two);
             Window pop_wind = mojPBDialog.getWindow();
             pop_wind.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-            double tejmvar = 5.5;
-            pop_wind.setLayout((int) (width * tejmvar / 10), (height * 4 / 10));
+            pop_wind.setLayout((int) (width * 5.5 / 10), (height * 4 / 10));
             mojPBDialog.show();
             MainListActivity.this.startAnimationForInstall();
             // copy the tone out of the assets and register it, then notify the handler
@@ -586,8 +583,6 @@ public class MainListActivity extends Activity {
     }
 
     private void mssgShowIsEndInstalled() {
-        Context mojkontekst = this;
-        AlertDialog.Builder builder = new AlertDialog.Builder(mojkontekst);
         defRingtoneSet(momentaryInstTypeRingt);
     }
 
@@ -639,7 +634,7 @@ public class MainListActivity extends Activity {
             byte[] buffer = new byte[f_in.available()];
             while (buffer.length > 0 && (f_in.read(buffer)) != -1) {
             }
-            return "" + new String(buffer);
+            return new String(buffer);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -651,8 +646,7 @@ public class MainListActivity extends Activity {
     public void w_fnct(String wpar_1, String wpar2_2) {
         try {
             FileOutputStream f_out = openFileOutput(wpar2_2, MODE_PRIVATE);
-            String s_upis = wpar_1;
-            f_out.write(s_upis.getBytes());
+            f_out.write(wpar_1.getBytes());
             f_out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -693,8 +687,7 @@ public class MainListActivity extends Activity {
                         break;
                 }
             } else {
-                Context mojkontekst = this;
-                AlertDialog.Builder builder = new AlertDialog.Builder(mojkontekst);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setCancelable(true);
                 builder.setTitle(R.string.ale2_msg_ws_please_title);
                 builder.setMessage(R.string.ale2_msg_ws_please_content);
@@ -746,10 +739,9 @@ public class MainListActivity extends Activity {
                 // copy the tone out of the assets only when it is not there yet
                 KlsRingtone selesled = mellodiesList.get(momentaryMarkedInd);
                 File soundFile = new File(location, selesled.getRingFileTitle());
-                boolean low = false;
                 if (!soundFile.exists()) {
                     try {
-                        low = soundFile.createNewFile();
+                        soundFile.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -801,8 +793,7 @@ public class MainListActivity extends Activity {
                         mesVal.put(MediaStore.MediaColumns.SIZE, soundFile.length());
                         mesVal.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
                         mesVal.put(MediaStore.Audio.Media.IS_RINGTONE, true);
-                        Uri newbieuri = null;
-                        newbieuri = MediaStore.Audio.Media.getContentUriForPath(soundFile.getAbsolutePath());
+                        Uri newbieuri = MediaStore.Audio.Media.getContentUriForPath(soundFile.getAbsolutePath());
                         String uristring = cuir.getContentResolver().insert(newbieuri, mesVal).toString();
                         valContact.put(ContactsContract.Contacts.CUSTOM_RINGTONE, uristring);
                         Log.i("LOG", "uriString: " + uristring);
@@ -815,8 +806,7 @@ public class MainListActivity extends Activity {
                 Cursor c = managedQuery(result_Uri, null, null, null, null);
                 if (c.moveToFirst()) {
                     String name = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME));
-                    int allfinefly = R.string.popup_msg_installed_contact;
-                    Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(allfinefly), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getApplicationContext(), getApplicationContext().getResources().getString(R.string.popup_msg_installed_contact), Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -831,8 +821,7 @@ public class MainListActivity extends Activity {
     }
 
     public boolean checkInternet() {
-        ConnectivityManager connect = null;
-        connect = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connect = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean it_has_net = false;
         if (connect != null) {
             NetworkInfo[] mreza = connect.getAllNetworkInfo();
@@ -865,7 +854,6 @@ public class MainListActivity extends Activity {
                     ringtDeInstall("/ringtones/", pbss_itdent);
                     Toast.makeText(MainListActivity.this, R.string.popup_msg_remove_ringtone, Toast.LENGTH_SHORT).show();
                 } else {
-                    SharedPreferences pret = PreferenceManager.getDefaultSharedPreferences(this);
                     this.momentaryInstTypeRingt = RingtoneManager.TYPE_RINGTONE;
                     ppar1 = reference_subMenu_code;
                     ppar2 = pbss_itdent;
@@ -878,8 +866,7 @@ public class MainListActivity extends Activity {
                     if (sidbx) {
                         if (sefbxo) this.ringtInstall("/ringtones/", pbss_itdent);
                         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            Context mojkontekst = this;
-                            AlertDialog.Builder builder = new AlertDialog.Builder(mojkontekst);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setCancelable(true);
                             builder.setTitle(R.string.ale_msg_ws_please_title);
                             builder.setMessage(R.string.ale_msg_ws_please_content);
@@ -921,7 +908,6 @@ public class MainListActivity extends Activity {
                     ringtDeInstall("/notifications/", pbss_itdent);
                     Toast.makeText(MainListActivity.this, R.string.popup_msg_remove_SMS_NOT, Toast.LENGTH_SHORT).show();
                 } else {
-                    SharedPreferences pret = PreferenceManager.getDefaultSharedPreferences(this);
                     this.momentaryInstTypeRingt = RingtoneManager.TYPE_NOTIFICATION;
                     ppar1 = reference_subMenu_code;
                     ppar2 = pbss_itdent;
@@ -934,8 +920,7 @@ public class MainListActivity extends Activity {
                     if (sidbx) {
                         if (sefbxo) this.ringtInstall("/notifications/", pbss_itdent);
                         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            Context mojkontekst = this;
-                            AlertDialog.Builder builder = new AlertDialog.Builder(mojkontekst);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setCancelable(true);
                             builder.setTitle(R.string.ale_msg_ws_please_title);
                             builder.setMessage(R.string.ale_msg_ws_please_content);
@@ -968,7 +953,6 @@ public class MainListActivity extends Activity {
                     ringtDeInstall("/alarms/", pbss_itdent);
                     Toast.makeText(MainListActivity.this, R.string.popup_msg_remove_alarm, Toast.LENGTH_SHORT).show();
                 } else {
-                    SharedPreferences pret = PreferenceManager.getDefaultSharedPreferences(this);
                     this.momentaryInstTypeRingt = RingtoneManager.TYPE_ALARM;
                     ppar1 = reference_subMenu_code;
                     ppar2 = pbss_itdent;
@@ -981,8 +965,7 @@ public class MainListActivity extends Activity {
                     if (sidbx) {
                         if (sefbxo) this.ringtInstall("/alarms/", pbss_itdent);
                         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            Context mojkontekst = this;
-                            AlertDialog.Builder builder = new AlertDialog.Builder(mojkontekst);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setCancelable(true);
                             builder.setTitle(R.string.ale_msg_ws_please_title);
                             builder.setMessage(R.string.ale_msg_ws_please_content);
@@ -1016,7 +999,6 @@ public class MainListActivity extends Activity {
                     int msg = R.string.popup_msg_remove_favorite;
                     Toast.makeText(MainListActivity.this, msg, Toast.LENGTH_SHORT).show();
                 } else {
-                    SharedPreferences pret = PreferenceManager.getDefaultSharedPreferences(this);
                     this.momentaryInstTypeRingt = RingtoneManager.TYPE_RINGTONE;
                     postToFavorite(pbss_itdent);
                     int msg = R.string.popup_msg_installed_favorite;
@@ -1030,7 +1012,6 @@ public class MainListActivity extends Activity {
 
     public int[] slidem_semaphore(int posit) {
         this.getResources();
-        int[] senReturn_val_f_g = new int[6];
         KlsRingtone kall = mellodiesList.get(posit);
         int assn_ring, assn_sms, assn_alarm, assn_favo, assn_contact;
 
@@ -1040,8 +1021,7 @@ public class MainListActivity extends Activity {
         assn_favo = kall.isInsertedFavorite() ? R.drawable.postimg_favo_p : R.drawable.postimg_favo_n;
         assn_contact = R.drawable.postimg_cont_n;
 
-        senReturn_val_f_g = new int[]{assn_ring, assn_contact, assn_sms, assn_alarm, assn_favo, assn_contact};
-        return senReturn_val_f_g;
+        return new int[]{assn_ring, assn_contact, assn_sms, assn_alarm, assn_favo, assn_contact};
     }
 
     // popup with the license texts of one tone
@@ -1084,9 +1064,7 @@ public class MainListActivity extends Activity {
 
         Window pop_wind = dialogLic.getWindow();
 
-        double tejmvar = 8.5;
-        double tejmvar2 = 8.5;
-        pop_wind.setLayout((int) (width * tejmvar / 10), (int) (height * tejmvar2 / 10));
+        pop_wind.setLayout((int) (width * 8.5 / 10), (int) (height * 8.5 / 10));
 
         dialogLic.show();
 
@@ -1127,8 +1105,7 @@ public class MainListActivity extends Activity {
         Display display = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         int width = display.getWidth();
         int height = display.getHeight();
-        Context mojkontekst = this;
-        final Dialog dialogAbo = new Dialog(mojkontekst);
+        final Dialog dialogAbo = new Dialog(this);
         dialogAbo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogAbo.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialogAbo.setContentView(R.layout.templ_alepopinfpo);
@@ -1167,9 +1144,7 @@ public class MainListActivity extends Activity {
         });
 
         Window pop_wind = dialogAbo.getWindow();
-        double tejmvar = 8.5;
-        double tejmvar2 = 6.5;
-        pop_wind.setLayout((int) (width * tejmvar / 10), (int) (height * tejmvar2 / 10));
+        pop_wind.setLayout((int) (width * 8.5 / 10), (int) (height * 6.5 / 10));
         dialogAbo.show();
     }
 
@@ -1183,8 +1158,7 @@ public class MainListActivity extends Activity {
                     formingContact(ppar2);
                 } else {
                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!shouldShowRequestPermissionRationale(permissions[0]))) {
-                        Context mojkontekst = this;
-                        AlertDialog.Builder builder = new AlertDialog.Builder(mojkontekst);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setCancelable(true);
                         builder.setTitle(R.string.ale_msg2_rcontct_please_title);
                         builder.setMessage(R.string.ale_msg2_rcontct_please_content);
@@ -1220,8 +1194,7 @@ public class MainListActivity extends Activity {
                     }
                 } else {
                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!shouldShowRequestPermissionRationale(permissions[0]))) {
-                        Context mojkontekst = this;
-                        AlertDialog.Builder builder = new AlertDialog.Builder(mojkontekst);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setCancelable(true);
                         builder.setTitle(R.string.ale2_msg_wrexts_to_cont_title);
                         builder.setMessage(R.string.ale2_msg_wrexts_to_cont_content);
@@ -1259,8 +1232,7 @@ public class MainListActivity extends Activity {
                     trazimWes(MainListActivity.this, ppar1, ppar2);
                 } else {
                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!shouldShowRequestPermissionRationale(permissions[0]))) {
-                        Context mojkontekst = this;
-                        AlertDialog.Builder builder = new AlertDialog.Builder(mojkontekst);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setCancelable(true);
                         builder.setTitle(R.string.ale2_msg_wrexts_please_title);
                         builder.setMessage(R.string.ale2_msg_wrexts_please_content);
@@ -1319,8 +1291,7 @@ public class MainListActivity extends Activity {
                 }
             } else {
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
-                    Context mojkontekst = this;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(mojkontekst);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setCancelable(true);
                     builder.setTitle(R.string.ale_msg_ws_please_title);
                     builder.setMessage(R.string.ale_msg_ws_please_content);
