@@ -55,18 +55,18 @@ public class AdaptGWMain extends BaseAdapter {
 	private String[] ar_license2;
 	private String[] ar_license3;
 
-	public AdaptGWMain(MainListActivity fa1,ArrayList<KlsRingtone> ListaMelodies,int[] ImagineashaHov_1,
-					   int[] ImagineashaDef_1,int[] ImagineashaXml_1,int[] ImagineashaDef_2_Growing_Weed,
+	public AdaptGWMain(MainListActivity mainListActv,ArrayList<KlsRingtone> ListaMelodies,int[] idGwImgHov,
+					   int[] idGwImgDef,int[] idGwImgXml,int[] idGwImgDef2,
 					   int num_ringtones,int[] imagine_animation,int[] imagine_animation_h,int[] imagine_animation_2,
 					   int[] slide_expan_strikes, String[] txt_durat_ring, String[]lic_ar1,
 					   String[] lic_ar2, String[] lic_ar3) {
-		leadPoint=fa1;
+		leadPoint=mainListActv;
 		mellodiesList=ListaMelodies;
-		lead_mplay=new PlayrRing(fa1);
-		gwImagesHov=ImagineashaHov_1;
-		gwImagesDef=ImagineashaDef_1;
-		gwImagesXml=ImagineashaXml_1;
-		gwImagesDef_2=ImagineashaDef_2_Growing_Weed;
+		lead_mplay=new PlayrRing(mainListActv);
+		gwImagesHov=idGwImgHov;
+		gwImagesDef=idGwImgDef;
+		gwImagesXml=idGwImgXml;
+		gwImagesDef_2=idGwImgDef2;
 		total_ringtones=num_ringtones;
 		gwAnimDef=imagine_animation;
 		gwAnimHov=imagine_animation_h;

@@ -119,7 +119,7 @@ public class FavoriteListActivity extends Activity{
     ImageView imgVAniInst;
     
     
-    private Dialog mojPBDialog;
+    private Dialog installDialog;
     int imgFavButDefId;
     int imgFavButHovId;
     int imgInfoButHovId;
@@ -138,8 +138,8 @@ public class FavoriteListActivity extends Activity{
     
     private static final int CODE_WRITE_SETTINGS_PERMISSION = 102;
 
-    public int ppar1; //type
-    public int ppar2; //position    
+    public int pendingSubMenuCode; //type
+    public int pendingPosit; //position    
 
     /**
      * Declare custom Handler for sending and receiving data between main thread = UI 
@@ -151,9 +151,9 @@ public class FavoriteListActivity extends Activity{
            super.handleMessage(msg);
            
            // dismiss the parent popup inform dialog
-           if (mojPBDialog != null && mojPBDialog.isShowing()) {
+           if (installDialog != null && installDialog.isShowing()) {
         	   stoppedAnimatForLoader();
-        	   mojPBDialog.dismiss(); 
+        	   installDialog.dismiss(); 
            }
            
            // Confirm the installation of mp3 file as ringtone/notification/alarm
@@ -659,18 +659,18 @@ public class FavoriteListActivity extends Activity{
         	    int width = display.getWidth(); 
         	    int height = display.getHeight();
 	    
-        	    this.mojPBDialog = new Dialog(this);
+        	    this.installDialog = new Dialog(this);
         		LayoutInflater inflater = LayoutInflater.from(this);
         		View ProgBCtnView = inflater.inflate(R.layout.templ_dial_rginst, null);
 	    		    
-        		this.mojPBDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        		this.mojPBDialog.setContentView(ProgBCtnView);
+        		this.installDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        		this.installDialog.setContentView(ProgBCtnView);
 	    		    
-        		Window wnd = this.mojPBDialog.getWindow();
+        		Window wnd = this.installDialog.getWindow();
         		wnd.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         		wnd.setLayout((int) (5.5*width/10), 
         				4*height/10);
-        		this.mojPBDialog.show();
+        		this.installDialog.show();
         		startAnimationForInstall();
         		    
         		 //copy the undertaken music ringtone to its destination and install as default ringtone 
@@ -1074,15 +1074,15 @@ public class FavoriteListActivity extends Activity{
 	   	    	}
 		    } else if (requestCode == CODE_WRITE_SETTINGS_PERMISSION) {
 		    	if (Settings.System.canWrite(this)) {
-		    		switch (ppar1) {
+		    		switch (pendingSubMenuCode) {
 		    			case 0:
-		    				ringtInstall("/ringtones/", ppar2);
+		    				ringtInstall("/ringtones/", pendingPosit);
 		    				break;
 		    			case 2:
-		    				ringtInstall("/notifications/", ppar2);
+		    				ringtInstall("/notifications/", pendingPosit);
 		    				break;
 		    			case 3:
-		    				ringtInstall("/alarms/", ppar2);
+		    				ringtInstall("/alarms/", pendingPosit);
 		    				break;
 		    			default:
 		    				break;
@@ -1250,16 +1250,16 @@ public class FavoriteListActivity extends Activity{
 /* **********************************
  * Utilities: sliding menu functions
  ************************************/
-		 public void funcAllSlideSetUnset(int position, int value) {
+		 public void funcAllSlideSetUnset(int reference_subMenu_code, int posit) {
 			        
 			 KlsRingtone toneNewDn = 
-			            mellodiesFiltList.get(value);
+			            mellodiesFiltList.get(posit);
 			 	 
-			 switch(position) {
+			 switch(reference_subMenu_code) {
 		        case 0:
 	               //it exist as ringtone -> delete it
 		           if(toneNewDn.isInsertedRingtone()) {
-		        	    ringtDeInstall("/ringtones/", value);
+		        	    ringtDeInstall("/ringtones/", posit);
 		                Toast.makeText(this, 
 		                                R.string.popup_msg_remove_ringtone, 
 		                                Toast.LENGTH_SHORT).show();
@@ -1271,9 +1271,9 @@ public class FavoriteListActivity extends Activity{
 			  	   
 		           momentaryInstTypeRingt = RingtoneManager.TYPE_RINGTONE;
 			  	    
-			  	   // Prepare pre-set variables REQUIRED for trazimWes  
-		           ppar1 = position;  
-		           ppar2 = value;
+			  	   // Prepare pre-set variables REQUIRED for checkPermissionsAndInstall  
+		           pendingSubMenuCode = reference_subMenu_code;  
+		           pendingPosit = posit;
 			   
 			        boolean permRds = Permisschecks.checkPermission(this);
 			           
@@ -1288,7 +1288,7 @@ public class FavoriteListActivity extends Activity{
 			  	           
 			  	   	 if (permRds) {
 				           if (permWrs) {
-				               ringtInstall("/ringtones/", value);
+				               ringtInstall("/ringtones/", posit);
 				           } else {
 				        	   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				        		   AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1329,10 +1329,10 @@ public class FavoriteListActivity extends Activity{
 			  	     break;
 	            case 1: 
 	                
-	               ppar1 = position;
-	               ppar2 = value;
+	               pendingSubMenuCode = reference_subMenu_code;
+	               pendingPosit = posit;
 	               if (CntcWstorper.checkPermission(this) && Cntcper.checkPermission(this)) {
-	            	   formingContact(ppar2);
+	            	   formingContact(pendingPosit);
 	               }
 
 	               break;
@@ -1340,7 +1340,7 @@ public class FavoriteListActivity extends Activity{
 		    	   // it exist as notification -> delete it at this time	
 				   if(toneNewDn.isInsertedNotification()) {
 
-				       ringtDeInstall("/notifications/", value);
+				       ringtDeInstall("/notifications/", posit);
 		    	       Toast.makeText(this, R.string.popup_msg_remove_SMS_NOT, 
 		    				Toast.LENGTH_SHORT).show();
 				      
@@ -1351,8 +1351,8 @@ public class FavoriteListActivity extends Activity{
 					   	    
 				  momentaryInstTypeRingt = RingtoneManager.TYPE_NOTIFICATION;
 					   	    
-					      ppar1 = position;  
-			       		  ppar2 = value;
+					      pendingSubMenuCode = reference_subMenu_code;  
+			       		  pendingPosit = posit;
 						   	    
 					boolean permRw = Permisschecks.checkPermission(this);
 						           
@@ -1366,7 +1366,7 @@ public class FavoriteListActivity extends Activity{
 						   	    
 					if (permRw) {
 						if (permWrw) {
-							ringtInstall("/notifications/", value);
+							ringtInstall("/notifications/", posit);
 						} else {
 						    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 							    AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1408,7 +1408,7 @@ public class FavoriteListActivity extends Activity{
 	           case 3:
 	               //it exist as alarm -> delete it
 				   if(toneNewDn.isInsertedAlarm()) {
-					   ringtDeInstall("/alarms/", value);
+					   ringtDeInstall("/alarms/", posit);
 			    	   Toast.makeText(this, R.string.popup_msg_remove_alarm, 
 			    	   Toast.LENGTH_SHORT).show();
 			            
@@ -1419,8 +1419,8 @@ public class FavoriteListActivity extends Activity{
 						   	    
 			       momentaryInstTypeRingt = RingtoneManager.TYPE_ALARM;
 						   	    
-						    ppar1 = position;
-				       		ppar2 = value;
+						    pendingSubMenuCode = reference_subMenu_code;
+				       		pendingPosit = posit;
 				       
 						boolean permRa = Permisschecks.checkPermission(this);
 						
@@ -1434,7 +1434,7 @@ public class FavoriteListActivity extends Activity{
 						
 						if (permRa) {
 							if (permWa) {
-								ringtInstall("/alarms/", value);
+								ringtInstall("/alarms/", posit);
 							} else {
 								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 									AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1475,7 +1475,7 @@ public class FavoriteListActivity extends Activity{
 	    			case 4:
 	    				//it exist as favorite -> delete it
 					   if (toneNewDn.isInsertedFavorite()) {
-					       removeFromFavorite(value);
+					       removeFromFavorite(posit);
 					       Toast.makeText(FavoriteListActivity.this, R.string.
 					   	      	   popup_msg_remove_favorite, Toast.LENGTH_SHORT).show();
 			                   
@@ -1486,7 +1486,7 @@ public class FavoriteListActivity extends Activity{
 						   
 						momentaryInstTypeRingt = RingtoneManager.TYPE_RINGTONE;
 		
-					    postToFavorite(value);
+					    postToFavorite(posit);
 					    Toast.makeText(FavoriteListActivity.this, R.string.
 					   		 popup_msg_installed_favorite, Toast.LENGTH_SHORT).show();
 			             
@@ -1571,7 +1571,7 @@ public class FavoriteListActivity extends Activity{
 			    		      dialog.show();
 		        }
 		        
-		        protected void showCustomDialog2_BKP_MORG(int kout8) {
+		        protected void showCustomDialog2_BKP_MORG(int key_for_section_lice) {
 					        
 				    final Dialog dialog = new Dialog(FavoriteListActivity.this);
 				    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1596,9 +1596,9 @@ public class FavoriteListActivity extends Activity{
 				    
 				    Button button = (Button) dialog.findViewById(R.id.closeButton);
 				    	
-				    tVMssgLic2.setText(ar_license1[kout8]);
-				    tVMssgLic4.setText(ar_license2[kout8]);
-				    tVMssgLic6.setText(ar_license3[kout8]);
+				    tVMssgLic2.setText(ar_license1[key_for_section_lice]);
+				    tVMssgLic4.setText(ar_license2[key_for_section_lice]);
+				    tVMssgLic6.setText(ar_license3[key_for_section_lice]);
 				    	    
 				    button.setOnClickListener(new OnClickListener() {
 				        @Override
@@ -1610,7 +1610,7 @@ public class FavoriteListActivity extends Activity{
 					    dialog.show();
 				}
 		        
-		        protected void showCustomDialog2(int kout9) {
+		        protected void showCustomDialog2(int key_for_section_lice) {
 				     
 		        	Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE))
 					        .getDefaultDisplay();
@@ -1642,9 +1642,9 @@ public class FavoriteListActivity extends Activity{
 								    
 				    Button button = (Button) dialog.findViewById(R.id.closeButton);
 				    	
-				    tVMssgLic2.setText(ar_license1[kout9]);
-				    tVMssgLic4.setText(ar_license2[kout9]);
-				    tVMssgLic6.setText(ar_license3[kout9]);
+				    tVMssgLic2.setText(ar_license1[key_for_section_lice]);
+				    tVMssgLic4.setText(ar_license2[key_for_section_lice]);
+				    tVMssgLic6.setText(ar_license3[key_for_section_lice]);
 				    	    
 				    button.setOnClickListener(new OnClickListener() {
 				         @Override
@@ -1670,8 +1670,8 @@ public class FavoriteListActivity extends Activity{
 				}
 		    
 				public void startAnimationForInstall() {
-			        TextView txt_headinst = (TextView) mojPBDialog.findViewById(R.id.txt_headucit);
-				    TextView txt_installb = (TextView) mojPBDialog.findViewById(R.id.txt_install_body);
+			        TextView txt_headinst = (TextView) installDialog.findViewById(R.id.txt_headucit);
+				    TextView txt_installb = (TextView) installDialog.findViewById(R.id.txt_install_body);
 				    		    
 				    txt_headinst.setTypeface(fntStyle, Typeface.BOLD);
 				    txt_installb.setTypeface(fntStyle, Typeface.BOLD);
@@ -1682,7 +1682,7 @@ public class FavoriteListActivity extends Activity{
 				    anim.setRepeatCount(Animation.INFINITE); 
 				    anim.setDuration(700);
 				        
-				    imgVAniInst = (ImageView) mojPBDialog.findViewById(R.id.imgViewInstall);
+				    imgVAniInst = (ImageView) installDialog.findViewById(R.id.imgViewInstall);
 				    //set infinite animation
 				    imgVAniInst.startAnimation(anim);
 			    }
@@ -1761,7 +1761,7 @@ public class FavoriteListActivity extends Activity{
 			                // continue to next stage re-verify permission if it was set by device user
 			        	case Permisschecks.REQUEST_WRITE_EXTERNAL_STORAGE:	
 			        	if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-			                     trazimWes(this, ppar1, ppar2);
+			                     checkPermissionsAndInstall(this, pendingSubMenuCode, pendingPosit);
 			        	} else {
 			                 if (
 			                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && 
@@ -1797,7 +1797,7 @@ public class FavoriteListActivity extends Activity{
 			          case Cntcper.REQUEST_READ_CONTACTS:
 			        // If request is cancelled, the result arrays are empty.
 			           if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-			        	   formingContact(ppar2);
+			        	   formingContact(pendingPosit);
 			           } else {
 				           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && 
       				       !shouldShowRequestPermissionRationale(permissions[0])) {
@@ -1834,7 +1834,7 @@ public class FavoriteListActivity extends Activity{
 				        	   
 				        	   if (CntcWstorper.checkPermission(this) && Cntcper.checkPermission(this)) {
 				        		   
-				        		   formingContact(ppar2);
+				        		   formingContact(pendingPosit);
 				        	   }
 				        	   
 				           } else {
@@ -1874,7 +1874,7 @@ public class FavoriteListActivity extends Activity{
 			}
 			
 			@SuppressLint("NewApi")
-			public void trazimWes(Activity act, int pp2, int pp3) {
+			public void checkPermissionsAndInstall(Activity act, int paramInstyp, int posit) {
 		      if (Permisschecks.checkPermission(this)) {
 		      		
 		        boolean permWWS = false;
@@ -1887,17 +1887,17 @@ public class FavoriteListActivity extends Activity{
 		        
 		        if (permWWS) {
 		             //between ringtone + notification + alarm
-		             switch(pp2){
+		             switch(paramInstyp){
 		                case 0:
-				    	 	  ringtInstall("/ringtones/", pp3);
+				    	 	  ringtInstall("/ringtones/", posit);
 				    	 	 
 		        		  break;
 		                case 2:
-				    	       ringtInstall("/notifications/", pp3);
+				    	       ringtInstall("/notifications/", posit);
 				    	       
 				           break;
 				        case 3:
-				           ringtInstall("/alarms/", pp3);
+				           ringtInstall("/alarms/", posit);
 				           
 				           break;
 				    }

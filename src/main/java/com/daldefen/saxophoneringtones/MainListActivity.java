@@ -102,18 +102,18 @@ public class MainListActivity extends Activity {
     Button butListFav, hld_ghst_ref;
     public Typeface fntStyle;
     private Handler endFileCopyMessageHnd = new Handler() {
-        public void handleMessage(Message mojMessage) {
-            super.handleMessage(mojMessage);
-            if ((MainListActivity.this.mojPBDialog != null) && (MainListActivity.this.mojPBDialog.isShowing())) {
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if ((MainListActivity.this.installDialog != null) && (MainListActivity.this.installDialog.isShowing())) {
                 MainListActivity.this.stoppedAnimatForLoader();
-                MainListActivity.this.mojPBDialog.dismiss();
+                MainListActivity.this.installDialog.dismiss();
             }
             MainListActivity.this.mssgShowIsEndInstalled();
         }
     };
     private FileMnMain lead_flmanagz;
     private SupprMain lead_ringtsuport;
-    private Dialog mojPBDialog;
+    private Dialog installDialog;
     private static final int CODE_WRITE_SETTINGS_PERMISSION = 102;
     private static final String PARAM_ID_BANNER = "ca-app-pub-0000000000000000/0000000001";
     private static final String PARAM_ID_INT2 = "ca-app-pub-0000000000000000/0000000002";
@@ -121,7 +121,7 @@ public class MainListActivity extends Activity {
     private AdView gbanViewDownBan;
     InterstitialAd interToF, interToI;
     public InterstitialAd advinterg2, advinterg3;
-    public int ppar1, ppar2;
+    public int pendingSubMenuCode, pendingPosit;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -377,8 +377,8 @@ public class MainListActivity extends Activity {
         finish();
     }
 
-    private void postToFavorite(int pbss_itdent) {
-        momentaryMarkedInd = pbss_itdent;
+    private void postToFavorite(int posit) {
+        momentaryMarkedInd = posit;
 
         SharedPreferences prefss = PreferenceManager.getDefaultSharedPreferences(this);
         KlsRingtone kall = mellodiesList.get(momentaryMarkedInd);
@@ -390,8 +390,8 @@ public class MainListActivity extends Activity {
         kall.setInsertedFavorite(true);
     }
 
-    private void removeFromFavorite(int pbss_itdent) {
-        momentaryMarkedInd = pbss_itdent;
+    private void removeFromFavorite(int posit) {
+        momentaryMarkedInd = posit;
 
         SharedPreferences prefss = PreferenceManager.getDefaultSharedPreferences(this);
         KlsRingtone kall = mellodiesList.get(momentaryMarkedInd);
@@ -468,8 +468,8 @@ public class MainListActivity extends Activity {
         lead_flmanagz.recordMainDataList2File(mellodiesList, "toneadju");
     }
 
-    private void ringtInstall(String typetype, int pbss_itdent) {
-        momentaryMarkedInd = pbss_itdent;
+    private void ringtInstall(String typetype, int posit) {
+        momentaryMarkedInd = posit;
         final KlsRingtone kall = mellodiesList.get(momentaryMarkedInd);
 
         if ((Environment.getExternalStorageState()).equals(Environment.MEDIA_MOUNTED)) {
@@ -490,16 +490,16 @@ public class MainListActivity extends Activity {
             int width = display.getWidth();
             int height = display.getHeight();
 
-            this.mojPBDialog = new Dialog(this);
+            this.installDialog = new Dialog(this);
             LayoutInflater lyt = LayoutInflater.from(MainListActivity.this);
             View plotvalue_two = lyt.inflate(R.layout.templ_dial_rginst, null);
 
-            this.mojPBDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mojPBDialog.setContentView(plotvalue_two);
-            Window pop_wind = mojPBDialog.getWindow();
+            this.installDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            installDialog.setContentView(plotvalue_two);
+            Window pop_wind = installDialog.getWindow();
             pop_wind.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             pop_wind.setLayout((int) (width * 5.5 / 10), (height * 4 / 10));
-            mojPBDialog.show();
+            installDialog.show();
             MainListActivity.this.startAnimationForInstall();
             // copy the tone out of the assets and register it, then notify the handler
             (new Thread(new Runnable() {
@@ -533,8 +533,8 @@ public class MainListActivity extends Activity {
 
     }
 
-    private void ringtDeInstall(String typetype, int pbss_itdent) {
-        momentaryMarkedInd = pbss_itdent;
+    private void ringtDeInstall(String typetype, int posit) {
+        momentaryMarkedInd = posit;
         SharedPreferences prefss = PreferenceManager.getDefaultSharedPreferences(this);
         KlsRingtone kall;
 
@@ -662,9 +662,9 @@ public class MainListActivity extends Activity {
     }
 
     // opens the contact picker; the chosen tone index is stored for onActivityResult
-    public void formingContact(int pbss_itdent) {
+    public void formingContact(int posit) {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
-        w_fnct(Integer.toString(pbss_itdent), "vdtFlwh");
+        w_fnct(Integer.toString(posit), "vdtFlwh");
         startActivityForResult(intent, RING_INTENT_CONTCT);
     }
 
@@ -673,15 +673,15 @@ public class MainListActivity extends Activity {
         super.onActivityResult(reqCode, resultCode, data);
         if (reqCode == CODE_WRITE_SETTINGS_PERMISSION) {
             if (Settings.System.canWrite(MainListActivity.this)) {
-                switch (ppar1) {
+                switch (pendingSubMenuCode) {
                     case 0:
-                        this.ringtInstall("/ringtones/", ppar2);
+                        this.ringtInstall("/ringtones/", pendingPosit);
                         break;
                     case 2:
-                        this.ringtInstall("/notifications/", ppar2);
+                        this.ringtInstall("/notifications/", pendingPosit);
                         break;
                     case 3:
-                        this.ringtInstall("/alarms/", ppar2);
+                        this.ringtInstall("/alarms/", pendingPosit);
                         break;
                     default:
                         break;
@@ -824,17 +824,17 @@ public class MainListActivity extends Activity {
         ConnectivityManager connect = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean it_has_net = false;
         if (connect != null) {
-            NetworkInfo[] mreza = connect.getAllNetworkInfo();
-            for (NetworkInfo givarrin : mreza) {
-                if (givarrin.getTypeName().equalsIgnoreCase("WIFI")) {
-                    if (givarrin.isConnected()) {
-                        if (givarrin.isAvailable()) {
+            NetworkInfo[] networks = connect.getAllNetworkInfo();
+            for (NetworkInfo netInfo : networks) {
+                if (netInfo.getTypeName().equalsIgnoreCase("WIFI")) {
+                    if (netInfo.isConnected()) {
+                        if (netInfo.isAvailable()) {
                             it_has_net = true;
                         }
                     }
-                } else if (givarrin.getTypeName().equalsIgnoreCase("MOBILE")) {
-                    if (givarrin.isConnected()) {
-                        if (givarrin.isAvailable()) {
+                } else if (netInfo.getTypeName().equalsIgnoreCase("MOBILE")) {
+                    if (netInfo.isConnected()) {
+                        if (netInfo.isAvailable()) {
                             it_has_net = true;
                         }
                     }
@@ -845,26 +845,26 @@ public class MainListActivity extends Activity {
     }
 
 
-    public void funcAllSlideSetUnset(int reference_subMenu_code, int pbss_itdent) {
-        KlsRingtone kall = mellodiesList.get(pbss_itdent);
+    public void funcAllSlideSetUnset(int reference_subMenu_code, int posit) {
+        KlsRingtone kall = mellodiesList.get(posit);
 
         switch (reference_subMenu_code) {
             case 0:// ringtone
                 if (kall.isInsertedRingtone()) {
-                    ringtDeInstall("/ringtones/", pbss_itdent);
+                    ringtDeInstall("/ringtones/", posit);
                     Toast.makeText(MainListActivity.this, R.string.popup_msg_remove_ringtone, Toast.LENGTH_SHORT).show();
                 } else {
                     this.momentaryInstTypeRingt = RingtoneManager.TYPE_RINGTONE;
-                    ppar1 = reference_subMenu_code;
-                    ppar2 = pbss_itdent;
-                    boolean sidbx = (Permisschecks.checkPermission(this));
-                    boolean sefbxo = false;
+                    pendingSubMenuCode = reference_subMenu_code;
+                    pendingPosit = posit;
+                    boolean storagePermitted = (Permisschecks.checkPermission(this));
+                    boolean settingsWritable = false;
                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
-                        sefbxo = Settings.System.canWrite(this);
+                        settingsWritable = Settings.System.canWrite(this);
                     } else
-                        sefbxo = (ContextCompat.checkSelfPermission(MainListActivity.this, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED);
-                    if (sidbx) {
-                        if (sefbxo) this.ringtInstall("/ringtones/", pbss_itdent);
+                        settingsWritable = (ContextCompat.checkSelfPermission(MainListActivity.this, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED);
+                    if (storagePermitted) {
+                        if (settingsWritable) this.ringtInstall("/ringtones/", posit);
                         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setCancelable(true);
@@ -895,30 +895,30 @@ public class MainListActivity extends Activity {
                 }
                 break;
             case 1:// contact
-                ppar1 = reference_subMenu_code;
-                ppar2 = pbss_itdent;
-                boolean wdsidbx = (CntcWstorper.checkPermission(this) && Cntcper.checkPermission(this));
-                if (wdsidbx) {
-                    formingContact(ppar2);
+                pendingSubMenuCode = reference_subMenu_code;
+                pendingPosit = posit;
+                boolean contactPermitted = (CntcWstorper.checkPermission(this) && Cntcper.checkPermission(this));
+                if (contactPermitted) {
+                    formingContact(pendingPosit);
                 }
 
                 break;
             case 2:// notification
                 if (kall.isInsertedNotification()) {
-                    ringtDeInstall("/notifications/", pbss_itdent);
+                    ringtDeInstall("/notifications/", posit);
                     Toast.makeText(MainListActivity.this, R.string.popup_msg_remove_SMS_NOT, Toast.LENGTH_SHORT).show();
                 } else {
                     this.momentaryInstTypeRingt = RingtoneManager.TYPE_NOTIFICATION;
-                    ppar1 = reference_subMenu_code;
-                    ppar2 = pbss_itdent;
-                    boolean sidbx = (Permisschecks.checkPermission(this));
-                    boolean sefbxo = false;
+                    pendingSubMenuCode = reference_subMenu_code;
+                    pendingPosit = posit;
+                    boolean storagePermitted = (Permisschecks.checkPermission(this));
+                    boolean settingsWritable = false;
                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
-                        sefbxo = Settings.System.canWrite(this);
+                        settingsWritable = Settings.System.canWrite(this);
                     } else
-                        sefbxo = (ContextCompat.checkSelfPermission(MainListActivity.this, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED);
-                    if (sidbx) {
-                        if (sefbxo) this.ringtInstall("/notifications/", pbss_itdent);
+                        settingsWritable = (ContextCompat.checkSelfPermission(MainListActivity.this, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED);
+                    if (storagePermitted) {
+                        if (settingsWritable) this.ringtInstall("/notifications/", posit);
                         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setCancelable(true);
@@ -950,20 +950,20 @@ public class MainListActivity extends Activity {
                 break;
             case 3:// alarm
                 if (kall.isInsertedAlarm()) {
-                    ringtDeInstall("/alarms/", pbss_itdent);
+                    ringtDeInstall("/alarms/", posit);
                     Toast.makeText(MainListActivity.this, R.string.popup_msg_remove_alarm, Toast.LENGTH_SHORT).show();
                 } else {
                     this.momentaryInstTypeRingt = RingtoneManager.TYPE_ALARM;
-                    ppar1 = reference_subMenu_code;
-                    ppar2 = pbss_itdent;
-                    boolean sidbx = (Permisschecks.checkPermission(this));
-                    boolean sefbxo = false;
+                    pendingSubMenuCode = reference_subMenu_code;
+                    pendingPosit = posit;
+                    boolean storagePermitted = (Permisschecks.checkPermission(this));
+                    boolean settingsWritable = false;
                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
-                        sefbxo = Settings.System.canWrite(this);
+                        settingsWritable = Settings.System.canWrite(this);
                     } else
-                        sefbxo = (ContextCompat.checkSelfPermission(MainListActivity.this, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED);
-                    if (sidbx) {
-                        if (sefbxo) this.ringtInstall("/alarms/", pbss_itdent);
+                        settingsWritable = (ContextCompat.checkSelfPermission(MainListActivity.this, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED);
+                    if (storagePermitted) {
+                        if (settingsWritable) this.ringtInstall("/alarms/", posit);
                         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
                             builder.setCancelable(true);
@@ -995,12 +995,12 @@ public class MainListActivity extends Activity {
                 break;
             case 4:// favorite
                 if (kall.isInsertedFavorite()) {
-                    removeFromFavorite(pbss_itdent);
+                    removeFromFavorite(posit);
                     int msg = R.string.popup_msg_remove_favorite;
                     Toast.makeText(MainListActivity.this, msg, Toast.LENGTH_SHORT).show();
                 } else {
                     this.momentaryInstTypeRingt = RingtoneManager.TYPE_RINGTONE;
-                    postToFavorite(pbss_itdent);
+                    postToFavorite(posit);
                     int msg = R.string.popup_msg_installed_favorite;
                     Toast.makeText(MainListActivity.this, msg, Toast.LENGTH_SHORT).show();
                 }
@@ -1082,8 +1082,8 @@ public class MainListActivity extends Activity {
     ImageView imgVAniInst;
 
     public void startAnimationForInstall() {
-        TextView txt_headucit = (TextView) mojPBDialog.findViewById(R.id.txt_headucit);
-        TextView txt_body = (TextView) mojPBDialog.findViewById(R.id.txt_install_body);
+        TextView txt_headucit = (TextView) installDialog.findViewById(R.id.txt_headucit);
+        TextView txt_body = (TextView) installDialog.findViewById(R.id.txt_install_body);
         txt_headucit.setTypeface(fntStyle, Typeface.BOLD);
         txt_body.setTypeface(fntStyle, Typeface.BOLD);
 
@@ -1091,7 +1091,7 @@ public class MainListActivity extends Activity {
         img_vInsting.setRepeatCount(RotateAnimation.INFINITE);
         img_vInsting.setDuration(700L);
 
-        imgVAniInst = (ImageView) mojPBDialog.findViewById(R.id.imgViewInstall);
+        imgVAniInst = (ImageView) installDialog.findViewById(R.id.imgViewInstall);
         imgVAniInst.startAnimation(img_vInsting);
 
     }
@@ -1155,7 +1155,7 @@ public class MainListActivity extends Activity {
         switch (mRequestCode) {
             case Cntcper.REQUEST_READ_CONTACTS: {
                 if (mGrantResults.length > 0 && mGrantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    formingContact(ppar2);
+                    formingContact(pendingPosit);
                 } else {
                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!shouldShowRequestPermissionRationale(permissions[0]))) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1190,7 +1190,7 @@ public class MainListActivity extends Activity {
             case CntcWstorper.REQUEST_WRITE_EXTERNAL_STORAGE_CONTACT: {
                 if (mGrantResults.length > 0 && mGrantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (CntcWstorper.checkPermission(this) && Cntcper.checkPermission(this)) {
-                        formingContact(ppar2);
+                        formingContact(pendingPosit);
                     }
                 } else {
                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!shouldShowRequestPermissionRationale(permissions[0]))) {
@@ -1229,7 +1229,7 @@ public class MainListActivity extends Activity {
             // falls through to the shared write permission handling
             case Permisschecks.REQUEST_WRITE_EXTERNAL_STORAGE: {
                 if (mGrantResults.length > 0 && mGrantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    trazimWes(MainListActivity.this, ppar1, ppar2);
+                    checkPermissionsAndInstall(MainListActivity.this, pendingSubMenuCode, pendingPosit);
                 } else {
                     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (!shouldShowRequestPermissionRationale(permissions[0]))) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1267,24 +1267,24 @@ public class MainListActivity extends Activity {
     }
 
     @SuppressLint("NewApi")
-    public void trazimWes(Activity packContxt, int paramInstyp, int pbss_itdent) {
-        boolean sidbx = (Permisschecks.checkPermission(this));
-        if (sidbx) {
-            boolean sefbxo = false;
+    public void checkPermissionsAndInstall(Activity packContxt, int paramInstyp, int posit) {
+        boolean storagePermitted = (Permisschecks.checkPermission(this));
+        if (storagePermitted) {
+            boolean settingsWritable = false;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                sefbxo = Settings.System.canWrite(packContxt);
+                settingsWritable = Settings.System.canWrite(packContxt);
             } else
-                sefbxo = (ContextCompat.checkSelfPermission(packContxt, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED);
-            if (sefbxo) {
+                settingsWritable = (ContextCompat.checkSelfPermission(packContxt, Manifest.permission.WRITE_SETTINGS) == PackageManager.PERMISSION_GRANTED);
+            if (settingsWritable) {
                 switch (paramInstyp) {
                     case 0:
-                        this.ringtInstall("/ringtones/", pbss_itdent);
+                        this.ringtInstall("/ringtones/", posit);
                         break;
                     case 2:
-                        this.ringtInstall("/notifications/", pbss_itdent);
+                        this.ringtInstall("/notifications/", posit);
                         break;
                     case 3:
-                        this.ringtInstall("/alarms/", pbss_itdent);
+                        this.ringtInstall("/alarms/", posit);
                         break;
                     default:
                         break;
